@@ -48,6 +48,9 @@ public class BlitzPlayZoneActivity extends FunathonActivity {
     ///////////////////////////////////////////////////////////////////////////
     // Member variables
     ///////////////////////////////////////////////////////////////////////////
+    // Event number, 1 to 5, from the intent extra
+    protected int mEventNo;
+
     // Start/Stop button
     protected Button mStartStopButton;
     protected Button mSubmitButton;
@@ -114,6 +117,10 @@ public class BlitzPlayZoneActivity extends FunathonActivity {
         public void onClick(View v) {
             // Compare the content you have entered to the actual content in the list
             if (mContentList.get(mContentPos).equals(mContentTypeEText.getText().toString().trim())) {
+                // Stop the timer, so the completed text keeps the time taken
+                mCountDownTimer.cancel();
+                // Swiping starts from the completed text, position 0
+                mContentPos = 0;
                 initializeCompletedView(R.string.event_just_completed_text);
                 // Refresh view so that the view can be swiped right.
                 mEventCompletedView.setOnTouchListener(mSwipeTouchListener);
