@@ -82,7 +82,7 @@ public class AboutUsActivity extends FunathonActivity implements AboutUsRecycler
         // previous card.
         initDialog(R.layout.layout_about_dialog);
         assert mDialog!= null;
-        if (mDialog!= null || !mDialog.isShowing()){
+        if (mDialog!= null && !mDialog.isShowing()){
             // The ids userImage, userName and userDetail must exist in layout_about_dialog;
             // findViewById returns null otherwise and the calls below would fail.
             CircularImageView userImage = (CircularImageView)mDialog.findViewById(R.id.userImage);

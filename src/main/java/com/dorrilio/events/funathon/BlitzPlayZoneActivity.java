@@ -258,6 +258,15 @@ public class BlitzPlayZoneActivity extends FunathonActivity {
                 getString(R.string.blitz_text, mEventNo));
     }
 
+    @Override
+    protected void onDestroy() {
+        // The timer exists only on the play path; stop it so it does not outlive the activity.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initializeCompletedView(int textResId) {
         setContentView(R.layout.layout_blitz_play_zone_completed);
         mEventCompletedView = (TextView) findViewById(R.id.content_completed_textview);

@@ -91,7 +91,7 @@ public abstract class FunathonActivity extends AppCompatActivity {
 
     void displayDialog(String title, String helpText, int type, int event_no) {
         assert mDialog != null;
-        if (mDialog != null || !mDialog.isShowing()){
+        if (mDialog != null && !mDialog.isShowing()){
             TextView titleText = (TextView) mDialog.findViewById(R.id.dialog_title);
             TextView infoText = (TextView) mDialog.findViewById(R.id.event_info);
             EditText inputCode = (EditText) mDialog.findViewById(R.id.input_code);

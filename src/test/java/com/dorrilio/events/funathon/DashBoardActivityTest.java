@@ -68,8 +68,12 @@ public class DashBoardActivityTest {
     @Test
     public void codeDialogRejectsEmptyAndWrongCodesAndUnlocksWithTheEventsCode() {
         DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        // No dialog built yet: nothing to show.
+        activity.displayDialog("Other", "Other text");
         activity.findViewById(R.id.event_two).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // A dialog that is showing keeps its content.
+        activity.displayDialog("Other", "Other text");
         assertEquals("Event Locked", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         EditText code = (EditText) dialog.findViewById(R.id.input_code);
 
