@@ -46,8 +46,8 @@ public class PreferenceManager {
         return mPrefs.getBoolean(prefName, false);
     }
 
-    public void setPrefEventLockedStatus(int evenNo, boolean status) {
-        String prefNam = PREF_EVENT+ evenNo;
-        mPrefs.edit().putBoolean(prefNam, status).commit();
+    public void setPrefEventLockedStatus(int eventNo, boolean status) {
+        String prefName = PREF_EVENT+ eventNo;
+        mPrefs.edit().putBoolean(prefName, status).commit();
     }
 }
